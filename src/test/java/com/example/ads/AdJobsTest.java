@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.example.AdsServer;
 import com.example.activity.MainActivity;
 import com.example.utils.AdKeys;
-import com.example.utils.PrefManager;
 import com.facebook.ads.h;
 import com.stickerfor.whatsapps.R;
 
@@ -75,8 +74,7 @@ public class AdJobsTest {
             server.status = status;
             server.body = status == 200 ? "<html>not json</html>" : AdsServer.JSON;
             SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("ads", Context.MODE_PRIVATE);
-            stored.edit().clear().commit();
-            new PrefManager(RuntimeEnvironment.getApplication()).putString(AdKeys.NAME, "Earlier");
+            stored.edit().clear().putString(AdKeys.NAME, "Earlier").commit();
             AdManager.interstitialAd = null;
             MainActivity activity = start();
             assertEquals(2, activity.prefs.getInt(AdKeys.PRIORITY, 0));
