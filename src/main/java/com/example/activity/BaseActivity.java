@@ -67,15 +67,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         Uri uri = Uri.parse(urlLink);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // These flags are set only on the first attempt. The catch below retries with a bare
-        // ACTION_VIEW intent for the same link.
+        // ACTION_VIEW intent for the same link; if no app opens it either, the link is logged.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(urlLink)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(urlLink)));
+            } catch (ActivityNotFoundException notFound) {
+                Log.e("BaseActivity", "No app opens " + urlLink);
+            }
         }
     }
 

@@ -202,13 +202,13 @@ public class AdManager {
     }
 
     /**
-     * Only a draw of 0 does anything. interstitialAd must already exist, so showInterstitial has
-     * to have run at least once beforehand.
+     * Only a draw of 0 does anything. With no interstitialAd loaded yet, it starts one instead of
+     * showing it.
      */
     public void showAdWithDialog(Activity activity){
         int priority = getPriority(activity);
         if (priority == 0) {
-            if (interstitialAd.b()) {
+            if (interstitialAd != null && interstitialAd.b()) {
                 final Dialog dialog = new Dialog(activity);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.adsdialog);

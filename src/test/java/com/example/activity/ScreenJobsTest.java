@@ -75,6 +75,8 @@ public class ScreenJobsTest {
         assertEquals(Uri.parse("https://example.com/test-app"), intent.getData());
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
         assertEquals(flags, intent.getFlags() & flags);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.openUrl("market://details?id=none");
 
         activity.getSharedPreferences("ads", Context.MODE_PRIVATE).edit().clear().commit();
         activity.showPrivateAdsDialog();

@@ -121,6 +121,11 @@ public class AdJobsTest {
         activity.adManager.showAd(activity);
         assertNotSame(unloaded, AdManager.interstitialAd);
         assertNull(ShadowDialog.getLatestDialog());
+
+        AdManager.interstitialAd = null;
+        activity.adManager.showAd(activity);
+        idleUntil(() -> AdManager.interstitialAd != null && AdManager.interstitialAd.b());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
