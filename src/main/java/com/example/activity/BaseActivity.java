@@ -27,7 +27,7 @@ import com.example.ads.AdManager;
 import com.example.response.AdsResponse;
 import com.example.utils.AdKeys;
 import com.example.utils.PrefManager;
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.stickerfor.whatsapps.R;
 
 import java.util.Random;
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Decoded with the platform default charset.
                 String response = new String(responseBody);
                 try {
-                    AdsResponse userResponse = new e().a(response, AdsResponse.class);
+                    AdsResponse userResponse = new Gson().fromJson(response, AdsResponse.class);
                     // Prefs are written before showInterstitial is called, so code reading AdKeys
                     // sees the new values.
                     prefs.putBoolean(AdKeys.SHOW_FACEBOOK_FULLSCREEN_ADS, userResponse.getShowFacebookFullscreenAds());

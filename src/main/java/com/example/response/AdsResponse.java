@@ -1,7 +1,7 @@
 package com.example.response;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the ad settings that BaseActivity.loadAds copies into PrefManager. Every getter returns a
@@ -9,43 +9,43 @@ import com.google.a.a.c;
  */
 public class AdsResponse {
 
-    @a_2
-    @c(a = "showFacebookFullscreenAds")
+    @Expose
+    @SerializedName("showFacebookFullscreenAds")
     private Boolean showFacebookFullscreenAds;
-    @a_2
-    @c(a = "showFacebookNativeAds")
+    @Expose
+    @SerializedName("showFacebookNativeAds")
     private Boolean showFacebookNativeAds;
 
-    @a_2
-    @c(a = "showPrivateAds")
+    @Expose
+    @SerializedName("showPrivateAds")
     private Boolean showPrivateAds;
 
-    @a_2
-    @c(a = "url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
-    @a_2
-    @c(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c(a = "logo")
+    @Expose
+    @SerializedName("logo")
     private String logo;
 
-    @a_2
-    @c(a = "description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
     /**
      * Saved as AdKeys.PRIORITY and later used as the upper bound in AdManager.getPriority, so it
      * must be at least 1.
      */
-    @a_2
-    @c(a = "priority")
+    @Expose
+    @SerializedName("priority")
     private Integer priority;
 
-    @a_2
-    @c(a = "privatePpriority")
+    @Expose
+    @SerializedName("privatePpriority")
     private Integer privatePriority;
 
 
