@@ -1,7 +1,5 @@
 package com.example.activity;
 
-import a.a.a.a.e_2;
-
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -21,14 +19,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.a.a.c_2;
-import com.b.a.a.a_2;
-import com.b.a.a.c;
 import com.example.ads.AdManager;
 import com.example.response.AdsResponse;
 import com.example.utils.AdKeys;
 import com.example.utils.PrefManager;
 import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.stickerfor.whatsapps.R;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.Random;
 
@@ -94,9 +94,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void loadAds() {
         // Both overrides end by calling AdManager.showInterstitial, which reads the static
         // AdManager.activity, so that field must be set before this request completes.
-        new a_2().a(AdKeys.ADS_URL, new c() {
+        new AsyncHttpClient().get(AdKeys.ADS_URL, new AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Decoded with the platform default charset.
                 String response = new String(responseBody);
                 try {
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // Writes the same defaults as the catch block in the other override, so either
                 // failure leaves prefs in one state.
                 prefs.putBoolean(AdKeys.SHOW_FACEBOOK_FULLSCREEN_ADS, true);
