@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.example.ads.AdManager;
 import com.example.response.AdsResponse;
 import com.example.utils.AdKeys;
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         txtTitle.setText(prefs.getString(AdKeys.NAME));
         txtDescription.setText(prefs.getString(AdKeys.DESCRIPTION));
-        c_2.a(this).a(prefs.getString(AdKeys.LOGO)).a(imgLogo);
+        Glide.with(this).load(prefs.getString(AdKeys.LOGO)).into(imgLogo);
 
         // Runs after setContentView, because the tree must exist before the font is applied.
         applyTypeface(main);
