@@ -108,11 +108,11 @@ public class AdManager {
         ((RelativeLayout) nativeBannerView.findViewById(R.id.ad_choices_container)).addView(adChoicesView, 0);
 
 
-        TextView adTitle = (TextView) nativeBannerView.findViewById(R.id.native_ad_title);
-        TextView adSocialContext = (TextView) nativeBannerView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) nativeBannerView.findViewById(R.id.native_ad_sponsored_label);
+        TextView adTitle = nativeBannerView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = nativeBannerView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = nativeBannerView.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIcon = nativeBannerView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) nativeBannerView.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = nativeBannerView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
         nativeAdCallToAction.setText(fbNativeAd.o());
