@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreenJobsTest {
+public class BaseActivityTest {
 
     private AdsServer server;
     private MainActivity activity;

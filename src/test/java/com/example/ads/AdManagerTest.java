@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdManagerTest {
 
     private AdsServer server;
 
